@@ -1,0 +1,27 @@
+package org.gallevio.onlinetranslation.adapter;
+
+import java.io.Serializable;
+import java.util.Comparator;
+
+/**
+ * Orders languages by ascending index.
+ */
+public final class LanguageComparator
+        implements Serializable, Comparator<org.gallevio.onlinetranslation.model.Language>
+{
+    private static final long serialVersionUID = -8884663047090351615L;
+    final LanguageAdapter adapter;
+
+    public LanguageComparator(LanguageAdapter adapter1)
+    {
+        adapter = adapter1;
+    }
+
+    @Override
+    public final int compare(org.gallevio.onlinetranslation.model.Language l1, org.gallevio.onlinetranslation.model.Language l2)
+    {
+        // Negative when l1 sorts first. Equal indices give 0, and Collections.sort keeps their
+        // original order.
+        return l1.getIndex() - l2.getIndex();
+    }
+}

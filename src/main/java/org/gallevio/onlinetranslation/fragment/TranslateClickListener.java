@@ -1,0 +1,36 @@
+package org.gallevio.onlinetranslation.fragment;
+
+import android.support.design.widget.Snackbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import org.gallevio.onlinetranslation.R;
+import org.gallevio.onlinetranslation.util.Translator;
+
+final class TranslateClickListener
+        implements View.OnClickListener
+{
+    final TranslationFragment fragment;
+
+    TranslateClickListener(TranslationFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        // Null or empty input does nothing.
+        if (!TextUtils.isEmpty(this.fragment.inputText))
+        {
+            // -1 is Snackbar.LENGTH_SHORT. The keyboard is then hidden with flag 2,
+            // InputMethodManager.HIDE_NOT_ALWAYS.
+            Snackbar.make(paramView, R.string.translating, -1).setAction("Action", null).show();
+            ((InputMethodManager)this.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(paramView.getWindowToken(), 2);
+            // The result comes back through TranslationResultCallback, which looks it up by
+            // inputText.
+            Translator.getInstance(this.fragment.getActivity()).translate(this.fragment.inputText, new TranslationResultCallback(this.fragment));
+        }
+    }
+}
