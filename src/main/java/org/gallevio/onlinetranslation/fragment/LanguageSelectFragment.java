@@ -70,7 +70,7 @@ public class LanguageSelectFragment extends Fragment
 
                 this.adapter.notifyDataSetChanged();
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             Log.e("Polyglot", "error:" + e.toString());
         }
