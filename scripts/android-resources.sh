@@ -25,6 +25,6 @@ for scope in main test; do
     done
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-    -I /usr/share/android-framework-res/framework-res.apk \
+    -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)" \
     -J "$out/generated-sources/r" -F "$out/resources.ap_"

@@ -23,12 +23,12 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * The up arrow that a language picker turns on goes back like the back key.
+     * The up arrow that a language picker turns on goes back to the screen it replaced.
      */
     @Override
     public boolean onSupportNavigateUp()
     {
-        onBackPressed();
+        getFragmentManager().popBackStack();
         return true;
     }
 }

@@ -77,7 +77,7 @@ public class LanguageSelectFragment extends Fragment
 
         ActionBarHolder holder = ActionBarHolder.getInstance();
         if (holder.actionBar != null) {
-            holder.actionBar.setDefaultDisplayHomeAsUpEnabled(true);
+            holder.actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }
