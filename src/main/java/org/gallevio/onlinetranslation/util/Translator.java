@@ -23,7 +23,9 @@ public class Translator {
     // 2.根据语言取得翻译
     // 3.缓存翻译，展示翻译
     // 4.最后一次的源语言和目标语言
-    private final String urlFormat = "https://translate.google.cn/?text=%s&langpair=%s|%s&hl=%s&newwindow=1&ie=UTF-8&oe=UTF-8";
+    // The system property translator.url (scheme, host and port) points it at another page, such
+    // as the local stand-in.
+    private final String urlFormat = System.getProperty("translator.url", "https://translate.google.cn") + "/?text=%s&langpair=%s|%s&hl=%s&newwindow=1&ie=UTF-8&oe=UTF-8";
     /**
      * Cache from source text to translation. TranslateTask writes it off the main thread, and
      * callbacks receive the whole map.
@@ -88,8 +90,8 @@ public class Translator {
 
         // &amp; is decoded last so an escaped entity stays escaped: "&amp;lt;" becomes "&lt;", not
         // "<".
-        return str.replaceAll("&lt;", "<").replaceAll("&gt;", ">").replaceAll("&quot;", "\"").replaceAll("&#39;", "'").replaceAll("&amp;", "&")
-                .replaceAll("&nbsp;", " ");
+        return str.replaceAll("&lt;", "<").replaceAll("&gt;", ">").replaceAll("&quot;", "\"").replaceAll("&#39;", "'").replaceAll("&nbsp;", " ")
+                .replaceAll("&amp;", "&");
     }
 
     public static Translator getInstance(Context context) {
