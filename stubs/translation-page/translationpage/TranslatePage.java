@@ -27,9 +27,12 @@ import java.util.Map;
 public final class TranslatePage {
     private final List<String[]> glossary;
 
+    private final List<String> codes;
+
     private TranslatePage() throws IOException {
         glossary = Files.readAllLines(Paths.get("stubs", "translation-page", "glossary.tsv"))
                 .stream().map(line -> line.split("\t")).toList();
+        codes = List.of(glossary.get(0));
     }
 
     public static void main(String[] args) throws IOException {
@@ -77,7 +80,6 @@ public final class TranslatePage {
     }
 
     private String translate(String line, String source, String targetCode) {
-        List<String> codes = List.of(glossary.get(0));
         int to = codes.indexOf(targetCode);
         String[] words = line.split(" ", -1);
         words:
