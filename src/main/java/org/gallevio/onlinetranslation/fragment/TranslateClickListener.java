@@ -28,9 +28,9 @@ final class TranslateClickListener
             // InputMethodManager.HIDE_NOT_ALWAYS.
             Snackbar.make(paramView, R.string.translating, -1).setAction("Action", null).show();
             ((InputMethodManager)this.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(paramView.getWindowToken(), 2);
-            // The result comes back through TranslationResultCallback, which looks it up by
-            // inputText.
-            Translator.getInstance(this.fragment.getActivity()).translate(this.fragment.inputText, new TranslationResultCallback(this.fragment));
+            // The result comes back through TranslationResultCallback, which looks it up by the
+            // sent inputText.
+            Translator.getInstance(this.fragment.getActivity()).translate(this.fragment.inputText, new TranslationResultCallback(this.fragment, this.fragment.inputText));
         }
     }
 }

@@ -33,8 +33,7 @@ public class TranslationFragment extends Fragment {
     private TextView targetLangView;
 
     /**
-     * Copy of the edit field kept current by InputTextWatcher. The translate click and the result
-     * callback read it.
+     * Copy of the edit field kept current by InputTextWatcher. The translate click reads it.
      */
     String inputText = null;
 
@@ -43,42 +42,38 @@ public class TranslationFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Listeners and labels are set only on first creation; after a state restore none of this
-        // runs.
-        if (savedInstanceState == null) {
-            // The fab is in the activity layout, not this fragment's view.
-            this.fab = ((FloatingActionButton) this.getActivity().findViewById(R.id.fab_search));
-            this.fab.setOnClickListener(new TranslateClickListener(this));
-            this.sourceLangView.setOnClickListener(new SourceLangClickListener(this));
-            this.targetLangView.setOnClickListener(new TargetLangClickListener(this));
-            // Seeded before the watcher is attached, since the watcher fires only on later edits.
-            this.inputText = this.inputEdit.getText().toString();
-            this.inputEdit.addTextChangedListener(new InputTextWatcher(this));
-            Language sourceLanguage = Translator.getInstance(getActivity()).sourceLanguage;
-            String languageCode = Locale.getDefault().getLanguage();
-            // "auto" shows the localized auto-detection text. A language matching the device
-            // language shows its name alone. Otherwise the name gets a gloss, Chinese only for
-            // locale "zh".
-            if (sourceLanguage.getCode().equalsIgnoreCase("auto")) {
-                this.sourceLangName = getString(R.string.auto_detection);
-            } else if (languageCode.equalsIgnoreCase(sourceLanguage.getCode())) {
-                this.sourceLangName = sourceLanguage.getName();
-            } else {
-                this.sourceLangName = sourceLanguage.getName() + "(" + (languageCode.equalsIgnoreCase("ZH") ? sourceLanguage.getName_zh() : sourceLanguage.getName_en()) + ")";
-            }
-            Language targetLanguage = Translator.getInstance(getActivity())
-                    .targetLanguage;
-            // Same rules, without the "auto" case.
-            String targetLangName = languageCode.equalsIgnoreCase(targetLanguage.getCode()) ?
-                    targetLanguage.getName() :
-                    targetLanguage.getName() + "(" +
-                            (languageCode.equalsIgnoreCase("ZH") ?
-                            targetLanguage.getName_zh() :
-                            targetLanguage.getName_en())
-                    + ")";
-            this.sourceLangView.setText(this.sourceLangName);
-            this.targetLangView.setText(targetLangName);
+        // The fab is in the activity layout, not this fragment's view.
+        this.fab = ((FloatingActionButton) this.getActivity().findViewById(R.id.fab_search));
+        this.fab.setOnClickListener(new TranslateClickListener(this));
+        this.sourceLangView.setOnClickListener(new SourceLangClickListener(this));
+        this.targetLangView.setOnClickListener(new TargetLangClickListener(this));
+        // Seeded before the watcher is attached, since the watcher fires only on later edits.
+        this.inputText = this.inputEdit.getText().toString();
+        this.inputEdit.addTextChangedListener(new InputTextWatcher(this));
+        Language sourceLanguage = Translator.getInstance(getActivity()).sourceLanguage;
+        String languageCode = Locale.getDefault().getLanguage();
+        // "auto" shows the localized auto-detection text. A language matching the device
+        // language shows its name alone. Otherwise the name gets a gloss, Chinese only for
+        // locale "zh".
+        if (sourceLanguage.getCode().equalsIgnoreCase("auto")) {
+            this.sourceLangName = getString(R.string.auto_detection);
+        } else if (languageCode.equalsIgnoreCase(sourceLanguage.getCode())) {
+            this.sourceLangName = sourceLanguage.getName();
+        } else {
+            this.sourceLangName = sourceLanguage.getName() + "(" + (languageCode.equalsIgnoreCase("ZH") ? sourceLanguage.getName_zh() : sourceLanguage.getName_en()) + ")";
         }
+        Language targetLanguage = Translator.getInstance(getActivity())
+                .targetLanguage;
+        // Same rules, without the "auto" case.
+        String targetLangName = languageCode.equalsIgnoreCase(targetLanguage.getCode()) ?
+                targetLanguage.getName() :
+                targetLanguage.getName() + "(" +
+                        (languageCode.equalsIgnoreCase("ZH") ?
+                        targetLanguage.getName_zh() :
+                        targetLanguage.getName_en())
+                + ")";
+        this.sourceLangView.setText(this.sourceLangName);
+        this.targetLangView.setText(targetLangName);
     }
 
     @Override

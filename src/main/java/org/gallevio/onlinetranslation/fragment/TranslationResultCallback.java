@@ -9,16 +9,19 @@ final class TranslationResultCallback
 {
     final TranslationFragment fragment;
 
-    TranslationResultCallback(TranslationFragment fragment)
+    final String text;
+
+    TranslationResultCallback(TranslationFragment fragment, String text)
     {
         this.fragment = fragment;
+        this.text = text;
     }
 
     @Override
     public final void onResult(Map<String, String> valueMap)
     {
-        // Looks up by the current inputText. When the key is missing, the concatenation shows the
-        // text "null".
-        fragment.resultView.setText("" + (String)valueMap.get(this.fragment.inputText));
+        // Looks up by the text that was sent, which later edits leave alone. When the key is
+        // missing, the concatenation shows the text "null".
+        fragment.resultView.setText("" + (String)valueMap.get(this.text));
     }
 }

@@ -6,9 +6,9 @@ import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.htmlparser.Node;
 import org.htmlparser.Parser;
@@ -38,7 +38,7 @@ public class Translator {
 
     private Translator(Context context) {
         this.context = context;
-        this.translations = new HashMap<String, String>();
+        this.translations = new ConcurrentHashMap<String, String>();
         // Both setters also persist the language code, so creating the translator writes auto and
         // the device language to preferences.
         setSourceLanguage(new Language("Auto", "auto", 0));
@@ -62,6 +62,9 @@ public class Translator {
                 for (int i = 0; i < nodes.size(); i++) {
                     Node node = nodes.elementAt(i);
                     NodeList children = node.getChildren();
+                    // An empty element has no child list and adds nothing.
+                    if (children == null)
+                        continue;
                     // Each single-child element overwrites str, while multi-child elements append
                     // their children joined by newlines.
                     if (children.size() == 1) {

@@ -3,6 +3,7 @@ package org.gallevio.onlinetranslation.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,9 +13,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.gallevio.onlinetranslation.MainActivity;
 import org.gallevio.onlinetranslation.R;
+import org.gallevio.onlinetranslation.util.TranslationCallback;
 import org.gallevio.onlinetranslation.util.Translator;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -67,6 +72,38 @@ public class TranslateTest
         assertEquals(1, background.runAll());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("hello world\nbook & <Katze> thanks", text(R.id.tv_translation_value));
+    }
+
+    @Test
+    public void translateAfterRotation()
+    {
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+        ((EditText) rotated.get().findViewById(R.id.et_translation_key)).setText("Hallo Welt");
+        main = rotated.recreate().get();
+        assertEquals(main.getString(R.string.auto_detection), text(R.id.tv_key_lan));
+        main.findViewById(R.id.fab_search).performClick();
+        assertEquals(1, background.runAll());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hello world", text(R.id.tv_translation_value));
+    }
+
+    @Test
+    public void resultsIterateWhileNextTranslationRuns()
+    {
+        final List<String> seen = new ArrayList<>();
+        TranslationCallback iterating = translations -> {
+            for (String translation : translations.values()) {
+                seen.add(translation);
+                background.runNext();
+            }
+        };
+        Translator.getInstance(main).translate("Hallo", iterating);
+        Translator.getInstance(main).translate("Welt", iterating);
+        Translator.getInstance(main).translate("danke", null);
+        background.runNext();
+        background.runNext();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(seen.contains("hello") && seen.contains("world"));
     }
 
     @Test
