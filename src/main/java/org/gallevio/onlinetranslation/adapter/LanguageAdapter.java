@@ -31,9 +31,9 @@ public final class LanguageAdapter extends BaseAdapter
      */
     public int selected = 0;
 
-    public LanguageAdapter(Context paramContext)
+    public LanguageAdapter(Context context)
     {
-        this.context = paramContext;
+        this.context = context;
         // Always replaces the "zh" default with the device language code, such as "en" or "zh".
         locale = Locale.getDefault().getLanguage();
     }
@@ -68,19 +68,19 @@ public final class LanguageAdapter extends BaseAdapter
     }
 
     @Override
-    public final View getView(int index, View converView, ViewGroup parent)
+    public final View getView(int index, View convertView, ViewGroup parent)
     {
-        if (converView == null)
+        if (convertView == null)
         {
             // The byte only picks the package-visible constructor; its value is ignored.
             holder = new LanguageViewHolder(this, (byte) 0);
-            converView = LayoutInflater.from(context).inflate(R.layout.item_lanitem, null);
-            holder.nameView = ((TextView)converView.findViewById(R.id.tv_lan_name));
-            converView.setTag(holder);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_lanitem, null);
+            holder.nameView = ((TextView)convertView.findViewById(R.id.tv_lan_name));
+            convertView.setTag(holder);
         }
         else
         {
-            holder = ((LanguageViewHolder)converView.getTag());
+            holder = ((LanguageViewHolder)convertView.getTag());
         }
         org.gallevio.onlinetranslation.model.Language lan = languages.get(index);
         // For example, name "Deutsch" with name_en "German" on an English device shows
@@ -95,7 +95,7 @@ public final class LanguageAdapter extends BaseAdapter
             holder.nameView.setText(lan.getName() + "(" + lan.getName_en() + ")");
         // Set on every bind, because a recycled row keeps the activated state of the row it showed
         // before.
-        converView.setActivated(this.selected == index);
-        return converView;
+        convertView.setActivated(this.selected == index);
+        return convertView;
     }
 }

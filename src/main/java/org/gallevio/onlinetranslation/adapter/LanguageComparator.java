@@ -12,9 +12,9 @@ public final class LanguageComparator
     private static final long serialVersionUID = -8884663047090351615L;
     final LanguageAdapter adapter;
 
-    public LanguageComparator(LanguageAdapter adapter1)
+    public LanguageComparator(LanguageAdapter adapter)
     {
-        adapter = adapter1;
+        this.adapter = adapter;
     }
 
     @Override

@@ -47,13 +47,13 @@ public class LanguageSelectFragment extends Fragment
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(this);
         try {
-            String str = AssetReader.readAsset(this.getActivity(),
+            String json = AssetReader.readAsset(this.getActivity(),
                     "languages_list.json");
-            LanguageList request = JsonMapper.getInstance()
-                    .fromJson(str, LanguageList.class);
+            LanguageList languageList = JsonMapper.getInstance()
+                    .fromJson(json, LanguageList.class);
             ArrayList<Language> list;
-            if (request != null) {
-                list = request.getLan_list();
+            if (languageList != null) {
+                list = languageList.getLan_list();
                 // the source language list also offers automatic detection
                 if (list != null && this.type == 0) {
                     // Added before sorting; with index 0 it lands among the lowest indices.
@@ -95,11 +95,11 @@ public class LanguageSelectFragment extends Fragment
 
     @Override
     @Nullable
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-                             ViewGroup paramViewGroup, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState)
     {
-        View view = paramLayoutInflater.inflate(R.layout.fragment_select_lan,
-                paramViewGroup, false);
+        View view = inflater.inflate(R.layout.fragment_select_lan,
+                container, false);
         this.listView = ((ListView)view.findViewById(R.id.lv_lan));
         return view;
     }

@@ -16,14 +16,14 @@ final class SourceLangClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
-        Bundle localBundle = new Bundle();
+        Bundle bundle = new Bundle();
         // Type 0 makes the picker set the source language and offer "Auto".
-        localBundle.putInt("type", 0);
-        LanguageSelectFragment localLanguageSelectFragment = new LanguageSelectFragment();
-        localLanguageSelectFragment.setArguments(localBundle);
+        bundle.putInt("type", 0);
+        LanguageSelectFragment languageSelectFragment = new LanguageSelectFragment();
+        languageSelectFragment.setArguments(bundle);
         // Added to the back stack so the picker's popBackStack returns to this screen.
-        fragment.getFragmentManager().beginTransaction().replace(R.id.fragment_content, localLanguageSelectFragment, LanguageSelectFragment.class.getName()).addToBackStack(LanguageSelectFragment.class.getName()).commit();
+        fragment.getFragmentManager().beginTransaction().replace(R.id.fragment_content, languageSelectFragment, LanguageSelectFragment.class.getName()).addToBackStack(LanguageSelectFragment.class.getName()).commit();
     }
 }

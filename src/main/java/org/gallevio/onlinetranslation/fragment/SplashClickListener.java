@@ -17,7 +17,7 @@ final class SplashClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         this.fragment.navigateToMain();
     }

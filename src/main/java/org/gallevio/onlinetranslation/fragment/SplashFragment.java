@@ -22,7 +22,7 @@ import org.gallevio.onlinetranslation.R;
  */
 public class SplashFragment extends Fragment
 {
-    private RelativeLayout container;
+    private RelativeLayout adContainer;
 
     private View bottomView;
 
@@ -55,18 +55,18 @@ public class SplashFragment extends Fragment
     public void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        // The ad draws into container, which onCreateView set.
-        new SplashAd(getActivity(), this.container, this.adListener, "YOUR_BAIDU_APP_ID", true);
+        // The ad draws into adContainer, which onCreateView set.
+        new SplashAd(getActivity(), this.adContainer, this.adListener, "YOUR_BAIDU_APP_ID", true);
         // what 0 is the only message SplashHandler acts on; 3000 ms is the fallback delay.
         this.handler.sendEmptyMessageDelayed(0, 3000L);
     }
 
     @Override
     @Nullable
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = paramLayoutInflater.inflate(R.layout.fragment_ad_view, paramViewGroup, false);
-        this.container = ((RelativeLayout)view.findViewById(R.id.ll_ad));
+        View view = inflater.inflate(R.layout.fragment_ad_view, container, false);
+        this.adContainer = ((RelativeLayout)view.findViewById(R.id.ll_ad));
         this.bottomView = view.findViewById(R.id.rl_bottom);
         this.bottomView.setOnClickListener(new SplashClickListener(this));
         return view;

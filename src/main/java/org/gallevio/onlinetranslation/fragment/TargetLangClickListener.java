@@ -18,12 +18,12 @@ final class TargetLangClickListener
     @Override
     public final void onClick(View view)
     {
-        Bundle localBundle = new Bundle();
+        Bundle bundle = new Bundle();
         // Type 1 makes the picker set the target language; no "Auto" entry is added.
-        localBundle.putInt("type", 1);
-        LanguageSelectFragment localLanguageSelectFragment = new LanguageSelectFragment();
-        localLanguageSelectFragment.setArguments(localBundle);
+        bundle.putInt("type", 1);
+        LanguageSelectFragment languageSelectFragment = new LanguageSelectFragment();
+        languageSelectFragment.setArguments(bundle);
         // Added to the back stack so the picker's popBackStack returns to this screen.
-        fragment.getFragmentManager().beginTransaction().replace(R.id.fragment_content, localLanguageSelectFragment, LanguageSelectFragment.class.getName()).addToBackStack(LanguageSelectFragment.class.getName()).commit();
+        fragment.getFragmentManager().beginTransaction().replace(R.id.fragment_content, languageSelectFragment, LanguageSelectFragment.class.getName()).addToBackStack(LanguageSelectFragment.class.getName()).commit();
     }
 }

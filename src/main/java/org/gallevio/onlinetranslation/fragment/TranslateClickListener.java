@@ -19,15 +19,15 @@ final class TranslateClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Null or empty input does nothing.
         if (!TextUtils.isEmpty(this.fragment.inputText))
         {
             // -1 is Snackbar.LENGTH_SHORT. The keyboard is then hidden with flag 2,
             // InputMethodManager.HIDE_NOT_ALWAYS.
-            Snackbar.make(paramView, R.string.translating, -1).setAction("Action", null).show();
-            ((InputMethodManager)this.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(paramView.getWindowToken(), 2);
+            Snackbar.make(view, R.string.translating, -1).setAction("Action", null).show();
+            ((InputMethodManager)this.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
             // The result comes back through TranslationResultCallback, which looks it up by the
             // sent inputText.
             Translator.getInstance(this.fragment.getActivity()).translate(this.fragment.inputText, new TranslationResultCallback(this.fragment, this.fragment.inputText));

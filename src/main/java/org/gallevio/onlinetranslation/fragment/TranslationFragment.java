@@ -78,9 +78,9 @@ public class TranslationFragment extends Fragment {
 
     @Override
     @Nullable
-    public View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(R.layout.content_main, paramViewGroup, false);
+        View view = inflater.inflate(R.layout.content_main, container, false);
         this.inputEdit = (EditText)view.findViewById(R.id.et_translation_key);
         this.resultView = ((TextView)view.findViewById(R.id.tv_translation_value));
         this.sourceLangView = ((TextView)view.findViewById(R.id.tv_key_lan));

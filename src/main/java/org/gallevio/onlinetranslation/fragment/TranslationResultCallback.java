@@ -18,10 +18,10 @@ final class TranslationResultCallback
     }
 
     @Override
-    public final void onResult(Map<String, String> valueMap)
+    public final void onResult(Map<String, String> translations)
     {
         // Looks up by the text that was sent, which later edits leave alone. When the key is
         // missing, the concatenation shows the text "null".
-        fragment.resultView.setText("" + (String)valueMap.get(this.text));
+        fragment.resultView.setText("" + (String)translations.get(this.text));
     }
 }
