@@ -1,5 +1,6 @@
 package org.gallevio.onlinetranslation.fragment;
 
+import android.content.Context;
 import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,10 +25,8 @@ final class TranslateClickListener
         // Null or empty input does nothing.
         if (!TextUtils.isEmpty(this.fragment.inputText))
         {
-            // -1 is Snackbar.LENGTH_SHORT. The keyboard is then hidden with flag 2,
-            // InputMethodManager.HIDE_NOT_ALWAYS.
-            Snackbar.make(view, R.string.translating, -1).setAction("Action", null).show();
-            ((InputMethodManager)this.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
+            Snackbar.make(view, R.string.translating, Snackbar.LENGTH_SHORT).setAction("Action", null).show();
+            ((InputMethodManager)this.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // The result comes back through TranslationResultCallback, which looks it up by the
             // sent inputText.
             Translator.getInstance(this.fragment.getActivity()).translate(this.fragment.inputText, new TranslationResultCallback(this.fragment, this.fragment.inputText));

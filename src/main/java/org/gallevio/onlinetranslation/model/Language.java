@@ -30,7 +30,7 @@ public final class Language
 
     private String name_CURRENT = "";
 
-    private int status = 0;
+    private int status = UNTRANSLATION;
 
     public Language()
     {

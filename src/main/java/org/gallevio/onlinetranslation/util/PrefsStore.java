@@ -17,10 +17,9 @@ public class PrefsStore {
     private Context context = null;
     private SharedPreferences prefs;
 
-    // Mode 0 is Context.MODE_PRIVATE.
     private PrefsStore(Context context, String sharedPrefsName) {
         this.context = context;
-        this.prefs = context.getSharedPreferences(sharedPrefsName, 0);
+        this.prefs = context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
     }
 
     // The first context passed is kept for good; later contexts are ignored, and the file name is
