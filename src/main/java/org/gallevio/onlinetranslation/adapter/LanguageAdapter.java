@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import org.gallevio.onlinetranslation.R;
+import org.gallevio.onlinetranslation.model.Language;
 
 /**
  * Backs the language picker list. Each row shows a language's own name, plus a Chinese or English
@@ -18,7 +18,7 @@ import org.gallevio.onlinetranslation.R;
  */
 public final class LanguageAdapter extends BaseAdapter
 {
-    public ArrayList<org.gallevio.onlinetranslation.model.Language> languages = null;
+    public ArrayList<Language> languages = null;
 
     private Context context = null;
 
@@ -42,7 +42,7 @@ public final class LanguageAdapter extends BaseAdapter
      * Returns null instead of throwing when the list is unset or the index is out of range, e.g.
      * index 5 of a 5-entry list.
      */
-    public final org.gallevio.onlinetranslation.model.Language getLanguage(int index)
+    public final Language getLanguage(int index)
     {
         if ((languages != null) && (index >= 0) && (index < languages.size()))
             return languages.get(index);
@@ -72,17 +72,16 @@ public final class LanguageAdapter extends BaseAdapter
     {
         if (convertView == null)
         {
-            // The byte only picks the package-visible constructor; its value is ignored.
-            holder = new LanguageViewHolder(this, (byte) 0);
+            holder = new LanguageViewHolder(this);
             convertView = LayoutInflater.from(context).inflate(R.layout.item_lanitem, null);
-            holder.nameView = ((TextView)convertView.findViewById(R.id.tv_lan_name));
+            holder.nameView = convertView.findViewById(R.id.tv_lan_name);
             convertView.setTag(holder);
         }
         else
         {
             holder = ((LanguageViewHolder)convertView.getTag());
         }
-        org.gallevio.onlinetranslation.model.Language lan = languages.get(index);
+        Language lan = languages.get(index);
         // For example, name "Deutsch" with name_en "German" on an English device shows
         // "Deutsch(German)". The gloss is Chinese only for locale "zh" or "cn".
         if (lan.getCode().equalsIgnoreCase("auto"))

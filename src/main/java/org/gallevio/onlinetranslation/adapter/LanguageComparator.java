@@ -3,11 +3,13 @@ package org.gallevio.onlinetranslation.adapter;
 import java.io.Serializable;
 import java.util.Comparator;
 
+import org.gallevio.onlinetranslation.model.Language;
+
 /**
  * Orders languages by ascending index.
  */
 public final class LanguageComparator
-        implements Serializable, Comparator<org.gallevio.onlinetranslation.model.Language>
+        implements Serializable, Comparator<Language>
 {
     private static final long serialVersionUID = -8884663047090351615L;
     final LanguageAdapter adapter;
@@ -18,7 +20,7 @@ public final class LanguageComparator
     }
 
     @Override
-    public final int compare(org.gallevio.onlinetranslation.model.Language l1, org.gallevio.onlinetranslation.model.Language l2)
+    public final int compare(Language l1, Language l2)
     {
         // Negative when l1 sorts first. Equal indices give 0, and Collections.sort keeps their
         // original order.

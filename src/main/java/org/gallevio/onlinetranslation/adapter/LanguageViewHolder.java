@@ -10,16 +10,8 @@ final class LanguageViewHolder
     TextView nameView;
     final LanguageAdapter adapter;
 
-    private LanguageViewHolder(LanguageAdapter adapter)
+    LanguageViewHolder(LanguageAdapter adapter)
     {
         this.adapter = adapter;
-    }
-
-    /**
-     * The marker is ignored; this delegates to the private constructor.
-     */
-    LanguageViewHolder(LanguageAdapter adapter, byte marker)
-    {
-        this(adapter);
     }
 }

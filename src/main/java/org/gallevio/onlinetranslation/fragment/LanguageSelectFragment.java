@@ -14,7 +14,6 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.json.JSONException;
 import org.gallevio.onlinetranslation.R;
 import org.gallevio.onlinetranslation.adapter.LanguageAdapter;
 import org.gallevio.onlinetranslation.adapter.LanguageComparator;
@@ -60,12 +59,11 @@ public class LanguageSelectFragment extends Fragment
                     list.add(new Language("Auto", "auto", 0));
                 }
 
-                LanguageAdapter languageAdapter = this.adapter;
-                languageAdapter.languages = list;
-                if (languageAdapter.languages != null) {
+                this.adapter.languages = list;
+                if (this.adapter.languages != null) {
                     // Sorts in place, so the positions given to onItemClick refer to the sorted
                     // order.
-                    Collections.sort(languageAdapter.languages, new LanguageComparator(languageAdapter));
+                    Collections.sort(this.adapter.languages, new LanguageComparator(this.adapter));
                 }
 
                 this.adapter.notifyDataSetChanged();
@@ -100,7 +98,7 @@ public class LanguageSelectFragment extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_select_lan,
                 container, false);
-        this.listView = ((ListView)view.findViewById(R.id.lv_lan));
+        this.listView = view.findViewById(R.id.lv_lan);
         return view;
     }
 

@@ -66,7 +66,7 @@ public class SplashFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_ad_view, container, false);
-        this.adContainer = ((RelativeLayout)view.findViewById(R.id.ll_ad));
+        this.adContainer = view.findViewById(R.id.ll_ad);
         this.bottomView = view.findViewById(R.id.rl_bottom);
         this.bottomView.setOnClickListener(new SplashClickListener(this));
         return view;

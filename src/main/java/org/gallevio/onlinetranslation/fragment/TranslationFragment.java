@@ -43,7 +43,7 @@ public class TranslationFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The fab is in the activity layout, not this fragment's view.
-        this.fab = ((FloatingActionButton) this.getActivity().findViewById(R.id.fab_search));
+        this.fab = this.getActivity().findViewById(R.id.fab_search);
         this.fab.setOnClickListener(new TranslateClickListener(this));
         this.sourceLangView.setOnClickListener(new SourceLangClickListener(this));
         this.targetLangView.setOnClickListener(new TargetLangClickListener(this));
@@ -81,10 +81,10 @@ public class TranslationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.content_main, container, false);
-        this.inputEdit = (EditText)view.findViewById(R.id.et_translation_key);
-        this.resultView = ((TextView)view.findViewById(R.id.tv_translation_value));
-        this.sourceLangView = ((TextView)view.findViewById(R.id.tv_key_lan));
-        this.targetLangView = ((TextView)view.findViewById(R.id.tv_value_lan));
+        this.inputEdit = view.findViewById(R.id.et_translation_key);
+        this.resultView = view.findViewById(R.id.tv_translation_value);
+        this.sourceLangView = view.findViewById(R.id.tv_key_lan);
+        this.targetLangView = view.findViewById(R.id.tv_value_lan);
         return view;
     }
 

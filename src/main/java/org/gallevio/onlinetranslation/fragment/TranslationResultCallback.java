@@ -22,6 +22,6 @@ final class TranslationResultCallback
     {
         // Looks up by the text that was sent, which later edits leave alone. When the key is
         // missing, the concatenation shows the text "null".
-        fragment.resultView.setText("" + (String)translations.get(this.text));
+        fragment.resultView.setText("" + translations.get(this.text));
     }
 }

@@ -26,22 +26,20 @@ final class TranslateTask extends AsyncTask {
      * finds no entry for this text.
      */
     protected final Object doInBackground(Object[] params) {
-        String source = null;
         if (this.text != null) {
-            source = this.text;
-            String translation = translator.fetchTranslation(source);
+            String translation = translator.fetchTranslation(text);
             if (!TextUtils.isEmpty(translation))
-                translator.translations.put(source, translation);
+                translator.translations.put(text, translation);
         }
 
         return null;
     }
 
     /**
-     * Runs on the main thread. The result is always null here, so the String cast cannot fail.
+     * Runs on the main thread.
      */
     protected final void onPostExecute(Object result) {
-        super.onPostExecute((String) result);
+        super.onPostExecute(result);
         if (callback != null)
             callback.onResult(translator.translations);
     }
